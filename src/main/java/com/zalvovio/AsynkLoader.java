@@ -1,0 +1,91 @@
+package com.zalvovio;
+
+import android.content.Context;
+
+import androidx.loader.content.AsyncTaskLoader;
+
+import java.io.BufferedInputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fetches a JSON array from the given URL off the main thread and returns a Bean for each entry
+ * whose "status" is true. It returns null when fetching or parsing fails.
+ */
+public class AsynkLoader extends AsyncTaskLoader<List<Bean>> {
+    private List<Bean> list;
+    private String url = null;
+    private String response = null;
+
+    public AsynkLoader(Context context,String url) {
+        super(context);
+        this.url = url;
+        list = new ArrayList<>();
+    }
+
+    @Override
+    public List<Bean> loadInBackground() {
+
+        URL u;
+        HttpURLConnection con = null;
+        InputStream is;
+        try{
+            StringBuilder sb = new StringBuilder();
+            u = new URL(url);
+            con = (HttpURLConnection) u.openConnection();
+            con.setReadTimeout(60000);
+            is = new BufferedInputStream(con.getInputStream());
+            while (true) {
+                int i = is.read();
+                if (i == -1) {
+                    break;
+                }
+                char ch = (char) i;
+                sb.append(ch);
+            }
+            response = sb.toString();
+            setJson(response);
+        }catch (Exception e){
+            e.printStackTrace();
+            // Null rather than an empty list marks a failed load, and any entries parsed before
+            // the failure are dropped.
+            list = null;
+        }finally {
+            // con is still null if building the URL or opening the connection threw.
+            if (con != null) {
+                con.disconnect();
+            }
+        }
+
+        return list;
+    }
+
+
+
+
+    /**
+     * Entries with status false are skipped, so two entries with status true and false yield one
+     * Bean. A missing key or a non-object element throws and aborts the whole load.
+     */
+    private void setJson(String data)throws Exception{
+        JSONArray jsonArray = new JSONArray(data);
+        for(int i=0;i<jsonArray.length();i++){
+            Bean bean = new Bean();
+            JSONObject jsonObject = jsonArray.getJSONObject(i);
+            Boolean value = jsonObject.getBoolean("status");
+            if(value){
+               bean.setApp_name(jsonObject.getString("app_name"));
+               bean.setApp_url(jsonObject.getString("app_url"));
+               bean.setShort_desc(jsonObject.getString("short_desc"));
+               bean.setImage_url(jsonObject.getString("image_url"));
+               list.add(bean);
+            }
+        }
+    }
+}
