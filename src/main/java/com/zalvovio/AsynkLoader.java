@@ -26,7 +26,6 @@ public class AsynkLoader extends AsyncTaskLoader<List<Bean>> {
     public AsynkLoader(Context context,String url) {
         super(context);
         this.url = url;
-        list = new ArrayList<>();
     }
 
     @Override
@@ -35,6 +34,9 @@ public class AsynkLoader extends AsyncTaskLoader<List<Bean>> {
         URL u;
         HttpURLConnection con = null;
         InputStream is;
+        // A fresh list each load: a reload (forceLoad after the screen is recreated) must not
+        // repeat the earlier entries, nor fail on the null left by an earlier failure.
+        list = new ArrayList<>();
         try{
             StringBuilder sb = new StringBuilder();
             u = new URL(url);
