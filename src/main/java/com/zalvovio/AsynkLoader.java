@@ -5,7 +5,8 @@ import android.content.Context;
 import androidx.loader.content.AsyncTaskLoader;
 
 import java.io.BufferedInputStream;
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class AsynkLoader extends AsyncTaskLoader<List<Bean>> {
 
         URL u;
         HttpURLConnection con = null;
-        InputStream is;
+        Reader is;
         // A fresh list each load: a reload (forceLoad after the screen is recreated) must not
         // repeat the earlier entries, nor fail on the null left by an earlier failure.
         list = new ArrayList<>();
@@ -42,7 +43,7 @@ public class AsynkLoader extends AsyncTaskLoader<List<Bean>> {
             u = new URL(url);
             con = (HttpURLConnection) u.openConnection();
             con.setReadTimeout(60000);
-            is = new BufferedInputStream(con.getInputStream());
+            is = new InputStreamReader(new BufferedInputStream(con.getInputStream()), "UTF-8");
             while (true) {
                 int i = is.read();
                 if (i == -1) {
