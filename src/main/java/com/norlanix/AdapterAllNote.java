@@ -55,9 +55,9 @@ public class AdapterAllNote extends BaseAdapter{
 
             holder= new ViewHolder();
             this.view= layoutInflater.inflate(R.layout.diary_list_item,null);
-            holder.date= (TextView) view.findViewById(R.id.txt_date);
-            holder.description= (EmojiconTextView) view.findViewById(R.id.txt_description);
-            holder.title= (TextView) view.findViewById(R.id.title_txt);
+            holder.date= view.findViewById(R.id.txt_date);
+            holder.description= view.findViewById(R.id.txt_description);
+            holder.title= view.findViewById(R.id.title_txt);
             this.view.setTag(holder);
 
         }else {

@@ -63,7 +63,7 @@ public class AdapterAllPhoto extends BaseAdapter{
         if (myView==null){
             viewHolder= new ViewHolder();
             this.myView= layoutInflater.inflate(R.layout.grid_view_item,null);
-            viewHolder.imageView= (ImageView) this.myView.findViewById(R.id.image_item);
+            viewHolder.imageView= this.myView.findViewById(R.id.image_item);
             this.myView.setTag(viewHolder);
         }else {
             viewHolder= (ViewHolder) this.myView.getTag();

@@ -51,9 +51,9 @@ public class LoadAppAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = layoutInflater.inflate(R.layout.load_app_item, null);
-            holder.name = (TextView) view.findViewById(R.id.app_name);
-            holder.desc = (TextView) view.findViewById(R.id.short_desc);
-            holder.image = (ImageView) view.findViewById(R.id.app_image);
+            holder.name = view.findViewById(R.id.app_name);
+            holder.desc = view.findViewById(R.id.short_desc);
+            holder.image = view.findViewById(R.id.app_image);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
