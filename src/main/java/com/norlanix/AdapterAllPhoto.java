@@ -1,7 +1,6 @@
 package com.norlanix;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,8 +31,7 @@ public class AdapterAllPhoto extends BaseAdapter{
         // created.
         imageLoader= ImageLoader.getInstance();
         //init image loader
-        ImageLoaderConfiguration imageLoaderConfiguration= ImageLoaderConfiguration.createDefault(this.context); //load config
-        imageLoader.init(imageLoaderConfiguration);
+        imageLoader.init(ImageLoaderConfiguration.createDefault(this.context));
 
     }
 
@@ -69,8 +67,7 @@ public class AdapterAllPhoto extends BaseAdapter{
             viewHolder= (ViewHolder) this.myView.getTag();
         }
 
-        Bitmap bitmap= imageLoader.loadImageSync("file://"+this.list.get(i));
-        viewHolder.imageView.setImageBitmap(bitmap);
+        viewHolder.imageView.setImageBitmap(imageLoader.loadImageSync("file://"+this.list.get(i)));
 
         return myView;
     }

@@ -32,7 +32,6 @@ public class AsynkLoader extends AsyncTaskLoader<List<Bean>> {
     @Override
     public List<Bean> loadInBackground() {
 
-        URL u;
         HttpURLConnection con = null;
         Reader is;
         // A fresh list each load: a reload (forceLoad after the screen is recreated) must not
@@ -40,8 +39,7 @@ public class AsynkLoader extends AsyncTaskLoader<List<Bean>> {
         list = new ArrayList<>();
         try{
             StringBuilder sb = new StringBuilder();
-            u = new URL(url);
-            con = (HttpURLConnection) u.openConnection();
+            con = (HttpURLConnection) new URL(url).openConnection();
             con.setReadTimeout(60000);
             is = new InputStreamReader(new BufferedInputStream(con.getInputStream()), "UTF-8");
             while (true) {
@@ -49,8 +47,7 @@ public class AsynkLoader extends AsyncTaskLoader<List<Bean>> {
                 if (i == -1) {
                     break;
                 }
-                char ch = (char) i;
-                sb.append(ch);
+                sb.append((char) i);
             }
             response = sb.toString();
             setJson(response);
@@ -81,8 +78,7 @@ public class AsynkLoader extends AsyncTaskLoader<List<Bean>> {
         for(int i=0;i<jsonArray.length();i++){
             Bean bean = new Bean();
             JSONObject jsonObject = jsonArray.getJSONObject(i);
-            Boolean value = jsonObject.getBoolean("status");
-            if(value){
+            if(jsonObject.getBoolean("status")){
                bean.setApp_name(jsonObject.getString("app_name"));
                bean.setApp_url(jsonObject.getString("app_url"));
                bean.setShort_desc(jsonObject.getString("short_desc"));

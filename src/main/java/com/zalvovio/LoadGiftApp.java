@@ -63,8 +63,7 @@ public class LoadGiftApp extends AppCompatActivity implements LoaderManager.Load
                     // app_url is used as the package id. Uri.encode keeps it a single query value,
                     // and the market scheme opens the store app directly.
                     Uri uri = Uri.parse("market://details?id=" + Uri.encode(list.get(position).getApp_url()));
-                    Intent i = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(i);
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 } catch (ActivityNotFoundException e) {
                     // This is reached only when no installed activity handles the market scheme.
                     // The same id then opens the store web page instead.
